@@ -58,8 +58,8 @@ public class SelectFrameAdapter extends BaseAdapter {
     }
 
     /**
-     * Rebuilds SelectFrameActivity.frame from the JSON saved under "lockList". If nothing is
-     * stored, the existing list is left as it was.
+     * Rebuilds SelectFrameActivity.frame from the JSON saved under "lockList" and binds the rows
+     * to it. If nothing is stored, the existing list is left as it was.
      */
     public void getLockList() {
         Gson gson = new Gson();
@@ -70,6 +70,7 @@ public class SelectFrameAdapter extends BaseAdapter {
             FrameSelectionModel[] frameSelection = gson.fromJson(json, FrameSelectionModel[].class);
             List<FrameSelectionModel> arrayList = Arrays.asList(frameSelection);
             SelectFrameActivity.frame.addAll(new ArrayList<FrameSelectionModel>(arrayList));
+            frames = SelectFrameActivity.frame;
         }
     }
 
