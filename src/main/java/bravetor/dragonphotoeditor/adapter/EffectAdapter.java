@@ -24,7 +24,7 @@ public class EffectAdapter extends BaseAdapter {
     int screenWidth;
     int selected;
     private Activity activity;
-    private static LayoutInflater inflater = null;
+    private LayoutInflater inflater = null;
 
     public EffectAdapter(Activity a, ArrayList<Integer> frame) {
         activity = a;

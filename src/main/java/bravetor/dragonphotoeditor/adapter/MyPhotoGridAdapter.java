@@ -150,8 +150,10 @@ public class MyPhotoGridAdapter extends BaseAdapter {
                         // The position was captured when the row was bound, so it must still match
                         // the list when the dialog is confirmed.
                         File file = new File(filepath.get(position));
-                        if (file.exists()) {
-                            file.delete();
+                        // A file that cannot be deleted stays in the grid, and the user is told.
+                        if (file.exists() && !file.delete()) {
+                            Toast.makeText(activity, "Could not delete this photo", Toast.LENGTH_LONG).show();
+                            return;
                         }
                         // The entry is removed from the list even if the file was already missing,
                         // so the grid no longer shows it.

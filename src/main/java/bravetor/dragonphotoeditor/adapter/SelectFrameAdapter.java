@@ -28,7 +28,7 @@ public class SelectFrameAdapter extends BaseAdapter {
     ArrayList<FrameSelectionModel> frames = new ArrayList<>();
     int screenWidth;
     private Activity activity;
-    private static LayoutInflater inflater = null;
+    private LayoutInflater inflater = null;
 
     public SelectFrameAdapter(Activity a, ArrayList<FrameSelectionModel> frame) {
         activity = a;

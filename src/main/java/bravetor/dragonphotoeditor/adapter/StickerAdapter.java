@@ -22,7 +22,7 @@ public class StickerAdapter extends BaseAdapter {
     int screenWidth;
     int selected;
     private Activity activity;
-    private static LayoutInflater inflater = null;
+    private LayoutInflater inflater = null;
 
     public StickerAdapter(Activity a, ArrayList<Integer> frame) {
         activity = a;

@@ -20,7 +20,7 @@ public class StickerAdapter2 extends BaseAdapter {
     ArrayList<Integer> stickers = new ArrayList<>();
     int screenWidth;
     private Activity activity;
-    private static LayoutInflater inflater = null;
+    private LayoutInflater inflater = null;
 
     public StickerAdapter2(Activity a, ArrayList<Integer> stickers) {
         activity = a;
