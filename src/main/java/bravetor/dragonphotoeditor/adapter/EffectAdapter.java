@@ -26,9 +26,9 @@ public class EffectAdapter extends BaseAdapter {
     private Activity activity;
     private LayoutInflater inflater = null;
 
-    public EffectAdapter(Activity a, ArrayList<Integer> frame) {
+    public EffectAdapter(Activity a, ArrayList<Integer> effects) {
         activity = a;
-        items = frame;
+        items = effects;
         inflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
 

@@ -67,8 +67,8 @@ public class MyPhotoGridAdapter extends BaseAdapter {
         final Holder holder;
 
         DisplayMetrics metrics = activity.getResources().getDisplayMetrics();
-        int mWidth = metrics.widthPixels;
-        int mHeight = metrics.heightPixels;
+        int screenWidth = metrics.widthPixels;
+        int screenHeight = metrics.heightPixels;
 
         if (convertView == null) {
             convertView = LayoutInflater.from(activity).inflate(R.layout.gridphoto, parent, false);
@@ -76,7 +76,7 @@ public class MyPhotoGridAdapter extends BaseAdapter {
             holder = new Holder();
             // Each cell spans the full screen width and one third of its height, for example 1080
             // by 640 on a 1080 by 1920 display.
-            AbsListView.LayoutParams layoutParams = new AbsListView.LayoutParams(mWidth, mHeight / 3);
+            AbsListView.LayoutParams layoutParams = new AbsListView.LayoutParams(screenWidth, screenHeight / 3);
             convertView.setLayoutParams(layoutParams);
 
             holder.icon = (ImageView) convertView.findViewById(R.id.imgIcon);
@@ -99,21 +99,21 @@ public class MyPhotoGridAdapter extends BaseAdapter {
             public void onClick(View v) {
                 DisplayMetrics displaymetrics = new DisplayMetrics();
 
-                final Dialog settingsDialog = new Dialog(activity, android.R.style.Theme_Translucent);
+                final Dialog imageDialog = new Dialog(activity, android.R.style.Theme_Translucent);
 
                 activity.getWindowManager().getDefaultDisplay().getMetrics(displaymetrics);
                 // Multiplying by 1.0 keeps the size equal to the full display, so the dialog fills
                 // the screen.
                 int height = (int) (displaymetrics.heightPixels * 1.0);
                 int width = (int) (displaymetrics.widthPixels * 1.0);
-                settingsDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-                settingsDialog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
+                imageDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+                imageDialog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                         WindowManager.LayoutParams.FLAG_FULLSCREEN);
-                settingsDialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
-                settingsDialog.setContentView(R.layout.fullscreenimage);
-                settingsDialog.getWindow().setLayout(width, height);
-                settingsDialog.setCanceledOnTouchOutside(true);
-                final ImageView imageView = (ImageView) settingsDialog.findViewById(R.id.imgDisplay);
+                imageDialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
+                imageDialog.setContentView(R.layout.fullscreenimage);
+                imageDialog.getWindow().setLayout(width, height);
+                imageDialog.setCanceledOnTouchOutside(true);
+                final ImageView imageView = (ImageView) imageDialog.findViewById(R.id.imgDisplay);
 
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     imageView.setClipToOutline(true);
@@ -122,7 +122,7 @@ public class MyPhotoGridAdapter extends BaseAdapter {
                 // passed to the image view unchanged.
                 imageView.setImageURI(Uri.parse(filepath.get(position)));
 
-                settingsDialog.show();
+                imageDialog.show();
             }
         });
         holder.shareButton.setOnClickListener(new View.OnClickListener() {

@@ -24,9 +24,9 @@ public class StickerAdapter extends BaseAdapter {
     private Activity activity;
     private LayoutInflater inflater = null;
 
-    public StickerAdapter(Activity a, ArrayList<Integer> frame) {
+    public StickerAdapter(Activity a, ArrayList<Integer> stickers) {
         activity = a;
-        stickers = frame;
+        this.stickers = stickers;
         inflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
 
