@@ -102,16 +102,12 @@ public class MyPhotoGridAdapter extends BaseAdapter {
                 final Dialog imageDialog = new Dialog(activity, android.R.style.Theme_Translucent);
 
                 activity.getWindowManager().getDefaultDisplay().getMetrics(displaymetrics);
-                // Multiplying by 1.0 keeps the size equal to the full display, so the dialog fills
-                // the screen.
-                int height = (int) (displaymetrics.heightPixels * 1.0);
-                int width = (int) (displaymetrics.widthPixels * 1.0);
                 imageDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 imageDialog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                         WindowManager.LayoutParams.FLAG_FULLSCREEN);
                 imageDialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
                 imageDialog.setContentView(R.layout.fullscreenimage);
-                imageDialog.getWindow().setLayout(width, height);
+                imageDialog.getWindow().setLayout(displaymetrics.widthPixels, displaymetrics.heightPixels);
                 imageDialog.setCanceledOnTouchOutside(true);
                 final ImageView imageView = (ImageView) imageDialog.findViewById(R.id.imgDisplay);
 
@@ -160,7 +156,7 @@ public class MyPhotoGridAdapter extends BaseAdapter {
                         filepath.remove(position);
                         // The media scanner is told about the path so the gallery drops the
                         // deleted file.
-                        activity.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(new File(file + ""))));
+                        activity.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(file)));
                         notifyDataSetChanged();
                         // An empty list leaves the grid blank, so a toast tells the user there are
                         // no images left.

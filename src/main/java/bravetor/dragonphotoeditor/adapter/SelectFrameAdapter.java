@@ -18,7 +18,6 @@ import com.google.gson.Gson;
 
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.List;
 
 /**
  * Grid adapter for frame thumbnails, with a lock overlay on frames that are not unlocked.
@@ -66,10 +65,8 @@ public class SelectFrameAdapter extends BaseAdapter {
         String json = Globals.getPrefString(activity, "lockList");
         if (json != null) {
             SelectFrameActivity.frame = new ArrayList<>();
-            SelectFrameActivity.frame.clear();
             FrameSelectionModel[] frameSelection = gson.fromJson(json, FrameSelectionModel[].class);
-            List<FrameSelectionModel> arrayList = Arrays.asList(frameSelection);
-            SelectFrameActivity.frame.addAll(new ArrayList<FrameSelectionModel>(arrayList));
+            SelectFrameActivity.frame.addAll(Arrays.asList(frameSelection));
             frames = SelectFrameActivity.frame;
         }
     }
